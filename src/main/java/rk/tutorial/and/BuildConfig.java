@@ -1,0 +1,5 @@
+package rk.tutorial.and;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
