@@ -27,11 +27,11 @@ public class KnowledgeTestActivity extends Activity {
 		boolean check = false;
 		// mkdir leaves an existing directory as it is.
 		if (!check) {
-			File dbfile = new File("/data/data/rk.tutorial.and/databases");
+			File dbfile = getDatabasePath("android.db").getParentFile();
 			dbfile.mkdir();
 
 		}
-		File file = new File("/data/data/rk.tutorial.and/databases/android.db");
+		File file = getDatabasePath("android.db");
 		boolean cp = file.exists();
 
 		// Copies only when the file is missing, so a database already on the device, including
@@ -39,8 +39,7 @@ public class KnowledgeTestActivity extends Activity {
 		if (!cp) {
 			try {
 				InputStream in = getAssets().open("android.db");
-				OutputStream out = new FileOutputStream(
-						"/data/data/rk.tutorial.and/databases/android.db");
+				OutputStream out = new FileOutputStream(file);
 				int length;
 				byte[] buffer = new byte[1024];
 				// read returns -1 at end of stream, and only the bytes actually read are written.

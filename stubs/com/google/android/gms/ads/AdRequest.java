@@ -1,0 +1,12 @@
+// Stand-in for Google's ad service, which is not rebuilt here: a request that AdView accepts.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
