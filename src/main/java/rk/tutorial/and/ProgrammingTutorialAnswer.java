@@ -54,8 +54,7 @@ public class ProgrammingTutorialAnswer extends FragmentActivity {
 			
 			while (cur.moveToNext()) {
 				QUESTION_LIST.add(cur.getString(1));
-				// Answer pages take column 3, the column ProgrammingTutorial stores as image1.
-				ANSWER_LIST.add(cur.getString(3));
+				ANSWER_LIST.add(cur.getString(2));
 			}
 			cur.close();
 			db1.close();
