@@ -75,9 +75,9 @@ public class ActivityMain extends Activity {
 		// row count, and the list size depends on it.
 		setQuestion(question_number);
 
-		// shuffled question order, no repeats
+		// shuffled order of the other rows, no repeats; row 0 is shown first
 		indices = new ArrayList<Integer>(total_question);
-		for (int c = 0; c < total_question; c++) {
+		for (int c = 1; c < total_question; c++) {
 			indices.add(c);
 		}
 		Collections.shuffle(indices);
@@ -93,6 +93,7 @@ public class ActivityMain extends Activity {
 	 */
 	public void setQuestion(int question_No) {
 
+		Cursor cur = null;
 		try {
 
 			answer = (Button) findViewById(R.id.textview_answer);
@@ -103,7 +104,7 @@ public class ActivityMain extends Activity {
 					null);
 			db1.setLocale(Locale.getDefault());
 
-			Cursor cur = db1.query(table_name, null, null, null, null, null,
+			cur = db1.query(table_name, null, null, null, null, null,
 					null);
 			total_question = cur.getCount();
 			cur.moveToPosition(question_No);
@@ -118,6 +119,9 @@ public class ActivityMain extends Activity {
 
 		} catch (Exception e) {
 			Log.e("error in set question", "" + e.getMessage());
+			if (cur != null) {
+				cur.close();
+			}
 			db1.close();
 		}
 	}
@@ -162,6 +166,8 @@ public class ActivityMain extends Activity {
 									ctx,
 									"This question is already your favorite question",
 									Toast.LENGTH_LONG).show();
+							cur.close();
+							db1.close();
 							return;
 						}
 					}
@@ -213,9 +219,11 @@ public class ActivityMain extends Activity {
 	}
 
 	public void onClickNextQuestion(View view) {
-		// Together the two checks mean question_number < total_question - 1. With 10 rows, Next
-		// advances through row 8; on row 9 the completion dialog opens instead.
-		if (question_number <= total_question - 1
+		// In test mode Next draws until no shuffled index is left. Otherwise the two checks mean
+		// question_number < total_question - 1: with 10 rows, Next advances through row 8; on row 9
+		// the completion dialog opens instead.
+		if (testType.equalsIgnoreCase("test") ? !indices.isEmpty()
+				: question_number <= total_question - 1
 				&& question_number != total_question - 1) {
 			if (testType.equalsIgnoreCase("test")) {
 				// Takes the next unused shuffled index and removes it so no index repeats, then

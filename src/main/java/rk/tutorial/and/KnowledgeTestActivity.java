@@ -37,9 +37,11 @@ public class KnowledgeTestActivity extends Activity {
 		// Copies only when the file is missing, so a database already on the device, including
 		// saved favorites, is never overwritten.
 		if (!cp) {
+			InputStream in = null;
+			OutputStream out = null;
 			try {
-				InputStream in = getAssets().open("android.db");
-				OutputStream out = new FileOutputStream(file);
+				in = getAssets().open("android.db");
+				out = new FileOutputStream(file);
 				int length;
 				byte[] buffer = new byte[1024];
 				// read returns -1 at end of stream, and only the bytes actually read are written.
@@ -52,6 +54,20 @@ public class KnowledgeTestActivity extends Activity {
 			} catch (Exception e) {
 				Log.e(KnowledgeTestActivity.class.getSimpleName(),
 						e.getMessage());
+				// Closes what was opened and drops a partial copy, then stops here, so the app does
+				// not run on a missing database and the next start copies again.
+				try {
+					if (in != null) {
+						in.close();
+					}
+					if (out != null) {
+						out.close();
+					}
+				} catch (Exception closeError) {
+				}
+				file.delete();
+				finish();
+				return;
 			}
 		}
 		Thread thread = new Thread(new Runnable() {

@@ -49,7 +49,7 @@ public class SelectTestType extends Activity {
 		startActivity(myintent);
 	}
 	public void onClickFavouriteQuestions(View v){
-        SQLiteDatabase db1;
+        SQLiteDatabase db1 = null;
         try{
 			 db1 = ctx.openOrCreateDatabase("android.db", 268435456, null);
 	         db1.setLocale(Locale.getDefault());
@@ -66,6 +66,9 @@ public class SelectTestType extends Activity {
 	         cur.close();
 	         db1.close();
 	        }catch(Exception e){
+	        if(db1!=null){
+	        	db1.close();
+	        }
 	        showdialog();
 	        }
 	}

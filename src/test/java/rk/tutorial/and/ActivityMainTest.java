@@ -20,8 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
@@ -79,23 +78,23 @@ public class ActivityMainTest {
 	}
 
 	@Test
-	public void practiceTestDrawsEachShuffledRowOnceAndPriorStepsBack() {
+	public void practiceTestDrawsEachOtherRowOnceToTheEndDialogAndPriorStepsBack() {
 		ActivityMain quiz = start("test");
 		assertEquals("1/5", text(quiz, R.id.textview_question_no));
-		Set<Integer> drawn = new HashSet<Integer>();
-		while (ShadowDialog.getLatestDialog() == null) {
-			int next = quiz.indices.get(0);
+		// Drawing the last row first must not end the test, and row 0, shown first, is not drawn again.
+		Collections.sort(quiz.indices, Collections.reverseOrder());
+		for (int row = 5; row > 1; row--) {
 			Screens.press(quiz.findViewById(R.id.button_next_question));
-			if (ShadowDialog.getLatestDialog() == null) {
-				assertTrue(drawn.add(next));
-				assertEquals((next + 1) + "/5", text(quiz, R.id.textview_question_no));
-			}
+			assertNull(ShadowDialog.getLatestDialog());
+			assertEquals(row + "/5", text(quiz, R.id.textview_question_no));
 		}
-		// The dialog opens on the Next after the last row has been drawn.
-		assertEquals("5/5", text(quiz, R.id.textview_question_no));
-		int before = quiz.backQuestionList.get(quiz.backQuestionList.size() - 2);
-		Screens.press(quiz.findViewById(R.id.button_back_question));
-		assertEquals((before + 1) + "/5", text(quiz, R.id.textview_question_no));
+		Screens.press(quiz.findViewById(R.id.button_next_question));
+		assertEquals("Test Complete", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+
+		for (String shown : new String[] { "3/5", "4/5", "5/5", "1/5", "1/5" }) {
+			Screens.press(quiz.findViewById(R.id.button_back_question));
+			assertEquals(shown, text(quiz, R.id.textview_question_no));
+		}
 	}
 
 	@Test
