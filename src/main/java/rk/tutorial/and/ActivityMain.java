@@ -100,7 +100,7 @@ public class ActivityMain extends Activity {
 			answer.setText("Answer");
 			answer.setGravity(Gravity.CENTER);
 			refreshcolor();
-			db1 = ctx.openOrCreateDatabase("android.db", 268435456,
+			db1 = ctx.openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY,
 					null);
 			db1.setLocale(Locale.getDefault());
 
@@ -146,7 +146,7 @@ public class ActivityMain extends Activity {
 				try {
 
 					db1 = ctx.openOrCreateDatabase("android.db",
-							268435456, null);
+							SQLiteDatabase.CREATE_IF_NECESSARY, null);
 					db1.setLocale(Locale.getDefault());
 					// Creates the table on first use so the query below finds it even before any
 					// favorite has been saved.

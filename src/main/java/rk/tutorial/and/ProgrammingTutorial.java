@@ -42,7 +42,7 @@ public class ProgrammingTutorial extends Activity {
 		adView.loadAd(adRequest);
 		
 		try {
-			db1 = openOrCreateDatabase("android.db", 268435456, null);
+			db1 = openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			db1.setLocale(Locale.getDefault());
 			// Ordering by "question" must match ProgrammingTutorialAnswer. Only the position
 			// travels as "selected", and that screen rebuilds its list from the same query.

@@ -45,7 +45,7 @@ public class ProgrammingTutorialAnswer extends FragmentActivity {
 			selectedQuestion = extras.getInt("selected");
 		}
 		try {
-			db1 = openOrCreateDatabase("android.db", 268435456, null);
+			db1 = openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			db1.setLocale(Locale.getDefault());
 			Cursor cur = db1.query(TABLE_NAME, null, null, null, null, null,
 					"question");

@@ -51,7 +51,7 @@ public class SelectTestType extends Activity {
 	public void onClickFavouriteQuestions(View v){
         SQLiteDatabase db1 = null;
         try{
-			 db1 = ctx.openOrCreateDatabase("android.db", 268435456, null);
+			 db1 = ctx.openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 	         db1.setLocale(Locale.getDefault());
 	         Cursor cur = db1.query("favorite", null, null, null, null, null,null);
 	         // An empty "favorite" table shows the notice instead of starting ActivityMain, so the

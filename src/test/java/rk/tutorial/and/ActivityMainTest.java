@@ -106,7 +106,7 @@ public class ActivityMainTest {
 		Screens.press(quiz, "Favourite");
 		assertEquals("This question is already your favorite question", ShadowToast.getTextOfLatestToast());
 
-		SQLiteDatabase db = quiz.openOrCreateDatabase("android.db", 268435456, null);
+		SQLiteDatabase db = quiz.openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		Cursor cur = db.query("favorite", null, null, null, null, null, null);
 		assertEquals(1, cur.getCount());
 		cur.close();

@@ -24,7 +24,7 @@ public class KnowledgeTestActivityTest {
 		KnowledgeTestActivity.LOGO_TIMEOUT = 0;
 		awaitMenu(Robolectric.buildActivity(KnowledgeTestActivity.class, launch).setup().get());
 
-		SQLiteDatabase db = ctx.openOrCreateDatabase("android.db", 268435456, null);
+		SQLiteDatabase db = ctx.openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		Cursor cur = db.query("androidtest", null, null, null, null, null, null);
 		cur.moveToFirst();
 		assertEquals("What is an Activity?", cur.getString(1));
@@ -33,7 +33,7 @@ public class KnowledgeTestActivityTest {
 		db.close();
 
 		awaitMenu(Robolectric.buildActivity(KnowledgeTestActivity.class, launch).setup().get());
-		db = ctx.openOrCreateDatabase("android.db", 268435456, null);
+		db = ctx.openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		cur = db.query("androidtest", null, null, null, null, null, null);
 		assertEquals(4, cur.getCount());
 		cur.close();

@@ -41,7 +41,7 @@ public class SelectTestTypeTest {
 				shadowOf(notice).getMessage().toString());
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
-		SQLiteDatabase db = menu.openOrCreateDatabase("android.db", 268435456, null);
+		SQLiteDatabase db = menu.openOrCreateDatabase("android.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		db.execSQL("CREATE TABLE favorite (id integer primary key autoincrement, question TEXT,ans TEXT)");
 		db.execSQL("INSERT INTO favorite (question, ans) VALUES (?, ?)", new Object[] { "Q", "A" });
 		db.close();
