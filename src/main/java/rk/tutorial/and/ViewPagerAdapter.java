@@ -9,11 +9,11 @@ import java.util.List;
 public class ViewPagerAdapter extends FragmentPagerAdapter {
     List QUESTION_LIST;
     List ANSWER_LIST;
-    public ViewPagerAdapter(FragmentManager fragmentManager,List QUESTION_LIST2,List ANSWER_LIST2) {
+    public ViewPagerAdapter(FragmentManager fragmentManager,List QUESTION_LIST,List ANSWER_LIST) {
         super(fragmentManager);
         
-        this.QUESTION_LIST=QUESTION_LIST2;
-        this.ANSWER_LIST=ANSWER_LIST2;
+        this.QUESTION_LIST=QUESTION_LIST;
+        this.ANSWER_LIST=ANSWER_LIST;
     }
 
     @Override
