@@ -24,19 +24,14 @@ public class KnowledgeTestActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		boolean check = false;
 		// mkdir leaves an existing directory as it is.
-		if (!check) {
-			File dbfile = getDatabasePath("android.db").getParentFile();
-			dbfile.mkdir();
-
-		}
+		File dbDir = getDatabasePath("android.db").getParentFile();
+		dbDir.mkdir();
 		File file = getDatabasePath("android.db");
-		boolean cp = file.exists();
 
 		// Copies only when the file is missing, so a database already on the device, including
 		// saved favorites, is never overwritten.
-		if (!cp) {
+		if (!file.exists()) {
 			InputStream in = null;
 			OutputStream out = null;
 			try {
