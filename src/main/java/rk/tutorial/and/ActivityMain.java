@@ -150,9 +150,9 @@ public class ActivityMain extends Activity {
 					db1.setLocale(Locale.getDefault());
 					// Creates the table on first use so the query below finds it even before any
 					// favorite has been saved.
-					String var = "CREATE TABLE IF NOT EXISTS favorite"
+					String sql = "CREATE TABLE IF NOT EXISTS favorite"
 							+ " (id integer primary key autoincrement, question TEXT,ans TEXT);";
-					db1.execSQL(var);
+					db1.execSQL(sql);
 
 					Cursor cur = db1.query("favorite", null, null, null, null,
 							null, null);
